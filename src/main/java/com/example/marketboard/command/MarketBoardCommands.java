@@ -1,0 +1,6 @@
+package com.example.marketboard.command;
+
+public final class MarketBoardCommands {
+    public static void register() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.marketboard.command;
+
+public final class MarketBoardPlusCommands {
+    public static void register() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.marketboard.net;
+
+public final class MarketBoardNetworking {
+    public static void register() {
+    }
+}

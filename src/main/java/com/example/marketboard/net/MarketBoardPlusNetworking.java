@@ -1,0 +1,6 @@
+package com.example.marketboard.net;
+
+public final class MarketBoardPlusNetworking {
+    public static void register() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.marketboard.sound;
+
+public final class ModSounds {
+    public static void register() {
+    }
+}
