@@ -55,6 +55,7 @@ public class MarketBoardModTest {
 
     @Test
     public void dirtyBoardIsSavedFiveSecondsAfterStart() throws Exception {
+        Thread.sleep(5100);
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(server);
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(server);
         assertFalse(data("").exists());
