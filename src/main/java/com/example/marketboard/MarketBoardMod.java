@@ -52,7 +52,7 @@ public class MarketBoardMod implements ModInitializer {
         ServerLifecycleEvents.SERVER_STARTED.register(server -> lastFlushNanos = System.nanoTime());
         // Registered after the registries above so the flush only runs once the mod is set up.
         ServerTickEvents.END_SERVER_TICK.register(MarketBoardMod::flushDirtyMarkets);
-        ServerLifecycleEvents.SERVER_STOPPING.register(MarketBoardMod::flushOnStop);
+        ServerLifecycleEvents.SERVER_STOPPING.register(MarketBoardMod::saveDirtyStates);
 
         PlayerBlockBreakEvents.BEFORE.register((world, player, pos, state, blockEntity) -> {
             // Blocks that are not market boards always break normally.
@@ -73,13 +73,13 @@ public class MarketBoardMod implements ModInitializer {
         // Subtracting nanoTime values rather than comparing them directly stays correct across
         // counter wraparound.
         if (now - lastFlushNanos < SAVE_INTERVAL_NANOS) return;
-        flushOnStop(server);
+        saveDirtyStates(server);
         // The timestamp advances even when nothing was dirty, so a clean world is checked once per
         // interval.
         lastFlushNanos = now;
     }
 
-    private static void flushOnStop(MinecraftServer server) {
+    private static void saveDirtyStates(MinecraftServer server) {
         class_3218 world = server.method_30002();
         // No overworld means there is nothing loaded to save.
         if (world == null) return;
