@@ -53,9 +53,9 @@ public final class AtomicMarketBoardSave {
             // The dirty flag is cleared only after a successful move, so a failure retries on the
             // next flush.
             state.method_78(false);
-        } catch (final IOException | RuntimeException ioException) {
+        } catch (final IOException | RuntimeException saveFailure) {
             MarketBoardMod.LOGGER.error("Could not safely save Market Board state to {}. Will retry on next save.",
-                    target, ioException);
+                    target, saveFailure);
         } finally {
             if (temporary != null) {
                 try {
